@@ -58,6 +58,7 @@ public class Main extends JavaPlugin {
 		// instance.
 		plugin = this;
 		getConfig();
+		new me.velratec.prefix.Other();
 		saveConfig();
 		Bukkit.getConsoleSender().sendMessage(Main.color("&8[&e&lJoin&b&lVerify&8] &ahas been enabled."));
 		Bukkit.getPluginManager().registerEvents(new Events(), this);
