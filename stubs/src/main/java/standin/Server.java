@@ -66,7 +66,12 @@ public final class Server {
 		} else if (words[0].equals("click")) {
 			Inventory top = player.getOpenInventory();
 			int slot = Integer.parseInt(words[2]);
-			Bukkit.getPluginManager().callEvent(new InventoryClickEvent(player, top, slot, slot >= 0 && slot < top.getSize() ? top.getItem(slot) : null));
+			InventoryClickEvent event = new InventoryClickEvent(player, top, slot, slot >= 0 && slot < top.getSize() ? top.getItem(slot) : null);
+			Bukkit.getPluginManager().callEvent(event);
+			if (!event.isCancelled() && event.getCurrentItem() != null) {
+				top.setItem(slot, null);
+				System.out.println("[" + words[1] + "] takes " + event.getCurrentItem());
+			}
 		} else if (words[0].equals("quit")) {
 			Bukkit.getPluginManager().callEvent(new PlayerQuitEvent(player));
 			Bukkit.getOnlinePlayers().remove(player);

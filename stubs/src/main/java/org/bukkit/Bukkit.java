@@ -33,7 +33,6 @@ public final class Bukkit {
 	public static World getWorld(String name) { return world.getName().equals(name) ? world : null; }
 	public static Inventory createInventory(Object holder, int size, String title) { return new Inventory(holder, size, title); }
 
-	/** Runs a command line, without its /. */
 	public static boolean dispatchCommand(CommandSender sender, String line) {
 		String[] words = line.split(" ");
 		for (JavaPlugin plugin : pluginManager.getPlugins()) {

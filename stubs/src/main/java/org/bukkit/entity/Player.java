@@ -22,7 +22,7 @@ public class Player implements CommandSender {
 	private final String name;
 	private final Set<Player> hidden = new HashSet<>();
 	private Location location;
-	private Scoreboard scoreboard = Bukkit.getScoreboardManager().getMainScoreboard();
+	private Scoreboard scoreboard = Bukkit.getScoreboardManager().getNewScoreboard();
 	private Inventory openInventory;
 	private boolean op;
 
@@ -71,7 +71,6 @@ public class Player implements CommandSender {
 		openInventory = null;
 	}
 
-	/** Where the stand-in server's clicks land, or null. */
 	public Inventory getOpenInventory() { return openInventory; }
 
 	public void hidePlayer(Player other) {

@@ -7,7 +7,6 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStack {
 
 	private final Material type;
-	private final int amount = 1;
 	private ItemMeta meta = new ItemMeta();
 
 	public ItemStack(Material type) { this.type = type; }
@@ -16,8 +15,7 @@ public class ItemStack {
 
 	@Override
 	public boolean equals(Object other) {
-		return other instanceof ItemStack && type == ((ItemStack) other).type && amount == ((ItemStack) other).amount
-				&& meta.equals(((ItemStack) other).meta);
+		return other instanceof ItemStack && type == ((ItemStack) other).type && meta.equals(((ItemStack) other).meta);
 	}
 
 	@Override

@@ -32,7 +32,6 @@ public class YamlConfiguration extends FileConfiguration {
 		return config;
 	}
 
-	/** Creates the missing folders. */
 	public void save(File file) throws IOException {
 		file.getAbsoluteFile().getParentFile().mkdirs();
 		DumperOptions options = new DumperOptions();

@@ -11,6 +11,7 @@ public class InventoryClickEvent {
 	private final Inventory inventory;
 	private final int rawSlot;
 	private final ItemStack currentItem;
+	private boolean cancelled;
 
 	public InventoryClickEvent(Player whoClicked, Inventory inventory, int rawSlot, ItemStack currentItem) {
 		this.whoClicked = whoClicked;
@@ -23,4 +24,6 @@ public class InventoryClickEvent {
 	public Inventory getInventory() { return inventory; }
 	public int getRawSlot() { return rawSlot; }
 	public ItemStack getCurrentItem() { return currentItem; }
+	public boolean isCancelled() { return cancelled; }
+	public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
 }
