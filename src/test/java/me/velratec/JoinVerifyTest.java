@@ -139,7 +139,7 @@ public class JoinVerifyTest {
 	@Test
 	public void firstMoveSendsThePlayerToSpawn() throws Exception {
 		String printed = run(OP + SETUP + "click Op 12\njoin Bob\nmove Bob 1 64 1");
-		assertThat(printed, containsString("[Bob] message: " + PREFIX + "§aThanks Bob, you are verified.\n[Op] sees Bob again\n"
+		assertThat(printed, containsString("[Bob] message: " + PREFIX + "§aThanks Bob, you are verified.\n[Op] sees Bob again\n[Bob] sees Op again\n"
 				+ "[Bob] stands at world 5.0 70.0 5.0 (yaw 0.0, pitch 0.0)\n[Bob] sidebar: none\n"));
 	}
 

@@ -38,8 +38,11 @@ public class JoinVerify implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// The cast assumes the sender is a player. A console sender makes it throw
-		// ClassCastException.
+		// The cast needs a player, so the console is turned away first.
+		if(!(sender instanceof Player)) {
+			sender.sendMessage(Language.CONFIG_PREFIX + Main.color("&cOnly players can use this."));
+			return true;
+		}
 		Player p = (Player) sender;
 		// The permission is checked twice, with different casing ("joinVerify" here, "JoinVerify"
 		// below). Both must pass for anything past this point to run.

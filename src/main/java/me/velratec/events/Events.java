@@ -115,7 +115,7 @@ public class Events implements Listener {
 	@EventHandler
 	public void onQuitPlayer(PlayerQuitEvent e){
 		Player p = e.getPlayer();
-		Main.Joined.add(p);
+		Main.Joined.remove(p);
 	}
 	
 	@EventHandler
@@ -141,6 +141,7 @@ public class Events implements Listener {
 		// showPlayer needs the loop; the spawn teleport repeats for each player online.
 		for(Player online : Bukkit.getOnlinePlayers()){
 			online.showPlayer(p);
+			p.showPlayer(online);
 			Bukkit.getScheduler().cancelTask(TASKALTF4);
 			Main.spawnteleport(p);
 			e.setCancelled(false);

@@ -57,6 +57,7 @@ public class GUI implements Listener {
 				|| e.getRawSlot() < 0 || e.getRawSlot() >= top.getSize()){
 			return;
 		}
+		e.setCancelled(true);
 		
 		// ItemStack.equals compares type, amount and meta. Matching therefore depends on these
 		// factory methods building exactly the same items each time. If you change a name or lore

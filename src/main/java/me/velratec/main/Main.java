@@ -87,7 +87,7 @@ public class Main extends JavaPlugin {
 		try {
 			locscfg.save(locs);
 		} catch (IOException IOException) {
-			String loging = "JoinVerify >> Spawn location has been saved to JoinVerify.yml";
+			String loging = "JoinVerify >> Spawn location could not be saved to JoinVerify.yml";
 			System.out.println(loging);
 		}
 	}
@@ -107,7 +107,7 @@ public class Main extends JavaPlugin {
 			loc.setWorld(Bukkit.getWorld(locscfg.getString("Spawn.World")));
 			p.teleport(loc);
 		} catch (Exception e) {
-			String loging = "JoinVerify >> the player " + p.getName() + " has been teleported to Spawn.";
+			String loging = "JoinVerify >> the player " + p.getName() + " could not be teleported to Spawn.";
 			System.out.println(loging);
 		}
 	}
@@ -123,7 +123,7 @@ public class Main extends JavaPlugin {
 		try {
 			locscfg.save(locs);
 		} catch (IOException IOException) {
-			String loging = "JoinVerify >> JoinVerify location has been saved to JoinVerify.yml";
+			String loging = "JoinVerify >> JoinVerify location could not be saved to JoinVerify.yml";
 			System.out.println(loging);
 		}
 	}
@@ -139,7 +139,7 @@ public class Main extends JavaPlugin {
 			loc.setWorld(Bukkit.getWorld(locscfg.getString("JoinVerify.World")));
 			p.teleport(loc);
 		} catch (Exception e) {
-			String loging = "JoinVerify >> the player " + p.getName() + " has been verified!.";
+			String loging = "JoinVerify >> the player " + p.getName() + " could not be teleported to JoinVerify.";
 			System.out.println(loging);
 		}
 	}
