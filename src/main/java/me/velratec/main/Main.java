@@ -86,9 +86,8 @@ public class Main extends JavaPlugin {
 		locscfg.set("Spawn.World", loc.getWorld().getName());
 		try {
 			locscfg.save(locs);
-		} catch (IOException IOException) {
-			String loging = "JoinVerify >> Spawn location could not be saved to JoinVerify.yml";
-			System.out.println(loging);
+		} catch (IOException e) {
+			System.out.println("JoinVerify >> Spawn location could not be saved to JoinVerify.yml");
 		}
 	}
 	
@@ -107,8 +106,7 @@ public class Main extends JavaPlugin {
 			loc.setWorld(Bukkit.getWorld(locscfg.getString("Spawn.World")));
 			p.teleport(loc);
 		} catch (Exception e) {
-			String loging = "JoinVerify >> the player " + p.getName() + " could not be teleported to Spawn.";
-			System.out.println(loging);
+			System.out.println("JoinVerify >> the player " + p.getName() + " could not be teleported to Spawn.");
 		}
 	}
 	
@@ -122,9 +120,8 @@ public class Main extends JavaPlugin {
 		locscfg.set("JoinVerify.World", loc.getWorld().getName());
 		try {
 			locscfg.save(locs);
-		} catch (IOException IOException) {
-			String loging = "JoinVerify >> JoinVerify location could not be saved to JoinVerify.yml";
-			System.out.println(loging);
+		} catch (IOException e) {
+			System.out.println("JoinVerify >> JoinVerify location could not be saved to JoinVerify.yml");
 		}
 	}
 	
@@ -139,8 +136,7 @@ public class Main extends JavaPlugin {
 			loc.setWorld(Bukkit.getWorld(locscfg.getString("JoinVerify.World")));
 			p.teleport(loc);
 		} catch (Exception e) {
-			String loging = "JoinVerify >> the player " + p.getName() + " could not be teleported to JoinVerify.";
-			System.out.println(loging);
+			System.out.println("JoinVerify >> the player " + p.getName() + " could not be teleported to JoinVerify.");
 		}
 	}
 	
