@@ -19,7 +19,7 @@ import org.bukkit.scoreboard.Scoreboard;
 import org.bukkit.scoreboard.ScoreboardManager;
 
 /**
- * Holds players in three stages: Joined, then Telepoting, then TPSpawn. While in any stage a
+ * Holds players in three stages: Joined, then Teleporting, then TPSpawn. While in any stage a
  * player cannot chat or run commands, and stays hidden from everyone else.
  */
 public class Events implements Listener {
@@ -61,7 +61,7 @@ public class Events implements Listener {
 		if(Main.Joined.contains(p)) {
 			e.setCancelled(true);
 		}else
-			if(Main.Telepoting.contains(p)){
+			if(Main.Teleporting.contains(p)){
 				e.setCancelled(true);
 			}else
 				if(Main.TPSpawn.contains(p)){
@@ -77,7 +77,7 @@ public class Events implements Listener {
 		if(Main.Joined.contains(p)) {
 			e.setCancelled(true);
 		}else
-			if(Main.Telepoting.contains(p)){
+			if(Main.Teleporting.contains(p)){
 				e.setCancelled(true);
 			}else
 				if(Main.TPSpawn.contains(p)){
@@ -121,17 +121,17 @@ public class Events implements Listener {
 	@EventHandler
 	public void onMoveOnVerifyJoin(PlayerMoveEvent e){
 		Player p = e.getPlayer();
-		// Each move advances the player one step: Joined -> Telepoting -> TPSpawn -> spawn
+		// Each move advances the player one step: Joined -> Teleporting -> TPSpawn -> spawn
 		if(Main.Joined.contains(p)){
 			Main.Joined.remove(p);
-			Main.Telepoting.add(p);
+			Main.Teleporting.add(p);
 		}
 		// The checks are separate ifs, not else-ifs. So a single move event can take a player from
 		// Joined through to the spawn step at once.
-		if(Main.Telepoting.contains(p)) {
+		if(Main.Teleporting.contains(p)) {
 			p.sendMessage(Language.CONFIG_PREFIX + ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("Messages.Teleporting").replace("%player%", p.getDisplayName())));
 			Main.TPSpawn.add(p);
-			Main.Telepoting.remove(p);
+			Main.Teleporting.remove(p);
 			e.setCancelled(true);
 		}
 		if(!Main.TPSpawn.contains(p)){

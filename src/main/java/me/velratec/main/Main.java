@@ -27,7 +27,7 @@ public class Main extends JavaPlugin {
 	 * twice.
 	 */
 	public static ArrayList<Player> Joined = new ArrayList<Player>();
-	public static ArrayList<Player> Telepoting = new ArrayList<Player>();
+	public static ArrayList<Player> Teleporting = new ArrayList<Player>();
 	public static ArrayList<Player> TPSpawn = new ArrayList<Player>();
 	public static Main plugin;
 
