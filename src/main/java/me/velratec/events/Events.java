@@ -24,7 +24,7 @@ import org.bukkit.scoreboard.ScoreboardManager;
  */
 public class Events implements Listener {
 
-	private int TASKALTF4;
+	private int taskId;
 	
 	/**
 	 * Does nothing unless Settings.Scoreboard is true. Line2 to Line0 get scores 2 to 0, so the
@@ -142,7 +142,7 @@ public class Events implements Listener {
 		for(Player online : Bukkit.getOnlinePlayers()){
 			online.showPlayer(p);
 			p.showPlayer(online);
-			Bukkit.getScheduler().cancelTask(TASKALTF4);
+			Bukkit.getScheduler().cancelTask(taskId);
 			Main.spawnteleport(p);
 			e.setCancelled(false);
 			Main.TPSpawn.remove(p);
