@@ -33,7 +33,7 @@ public class GUI implements Listener {
 		Inventory i = Bukkit.createInventory(null, 9*5, Main.plugin.getConfig().getString("GUI.Title"));
 		i.setItem(12, SetSpawn());
 		i.setItem(14, SpawnTeleport());
-		i.setItem(22, ReloadingFolder());
+		i.setItem(22, ReloadingFile());
 		i.setItem(30 , SetVerify());
 		i.setItem(32 , TeleportVerify());
 		p.openInventory(i);
@@ -90,7 +90,7 @@ public class GUI implements Listener {
 		}
 		// Reloading closes the inventory first, then hands off to JoinVerify.ReloadingConfig for
 		// the message and sounds.
-		if(i.equals(ReloadingFolder())){
+		if(i.equals(ReloadingFile())){
 			p.closeInventory();
 			JoinVerify.ReloadingConfig(p);
 		}
@@ -144,7 +144,7 @@ public class GUI implements Listener {
 		return s;
 	}
 	
-	public static ItemStack ReloadingFolder(){
+	public static ItemStack ReloadingFile(){
 		ItemStack s = new ItemStack(Material.REDSTONE_COMPARATOR);
 		ItemMeta meta = s.getItemMeta();
 		meta.setDisplayName(Main.color("&a&lReloading file"));
